@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         // Uses the navigation view as the view passed to hideKeyboard before navigating up.
         val focusedView: View = findViewById(R.id.nav_view)
-        hideKeyboard(this, focusedView)
+        hideKeyboard(focusedView)
         val navController = findNavController(R.id.nav_host_fragment_content_main)
         return navController.navigateUp(appBarConfiguration)
                 || super.onSupportNavigateUp()

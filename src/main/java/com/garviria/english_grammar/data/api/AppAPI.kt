@@ -12,7 +12,8 @@ private const val BASE_URL = "https://www.dropbox.com/"
  */
 internal val retrofit = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(getMoshi()).asLenient())
-        .baseUrl(BASE_URL)
+        // The system property app_api_url points the app list at another server.
+        .baseUrl(System.getProperty("app_api_url", BASE_URL)!!)
         .build()
 
 /**
@@ -23,4 +24,11 @@ private fun getMoshi(): Moshi {
     return Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
+}
+
+object AppApi {
+    /**
+     * Built on first access and then reused for the life of the process.
+     */
+    val appApiService: AppApiService by lazy { retrofit.create(AppApiService::class.java)}
 }

@@ -1,9 +1,12 @@
 package com.garviria.english_grammar.data.model
 
+import androidx.room.ColumnInfo
+
 data class StoryTypeModel(
     val id: Int?,
     val name: String?,
     val image: String?,
+    @ColumnInfo(name = "sort")
     val count: Int?,
     var isAd: Boolean? = false
 ) {

@@ -35,7 +35,6 @@ import com.garviria.english_grammar.data.model.LessonModel
 import com.garviria.english_grammar.databinding.FragmentDetailEssayBinding
 import com.garviria.english_grammar.isAdMobOn
 import com.garviria.english_grammar.nativeAds
-import com.garviria.english_grammar.setSp
 import com.garviria.english_grammar.util.showData
 import com.garviria.english_grammar.util.showDialogLang
 import com.garviria.english_grammar.util.showToast
@@ -66,7 +65,7 @@ class DetailEssayFragment : Fragment() {
         // The preferences are handed to setSp before anything that may read them, including the
         // ad-source check below.
         val sp = requireContext().getSharedPreferences("const", Context.MODE_PRIVATE)
-        setSp(sp)
+        com.garviria.english_grammar.sp = sp
 
         _binding = FragmentDetailEssayBinding.inflate(inflater, container, false)
         val view = binding.root
@@ -79,7 +78,7 @@ class DetailEssayFragment : Fragment() {
 
         // Exactly one ad source is used per view: the Facebook native ad when AdMob is off,
         // otherwise a preloaded AdMob ad.
-        if (!isAdMobOn()){
+        if (!isAdMobOn){
             // native Facebook
             loadNativeAd(requireContext())
         }else{

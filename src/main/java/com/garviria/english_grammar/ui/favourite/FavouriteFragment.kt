@@ -93,7 +93,7 @@ class FavouriteFragment : Fragment() {
 
         // Each emission rebuilds the list and resets the adapter, so removing a favourite here or
         // in the detail screen refreshes this view.
-        lessonsViewModel.allFav.observe(viewLifecycleOwner) { list ->
+        lessonsViewModel.getAllFav().observe(viewLifecycleOwner) { list ->
             lessons = list
             // An empty list shows the hint text instead of the list, and no ad rows are built.
             if (list.isEmpty()) {
@@ -122,12 +122,12 @@ class FavouriteFragment : Fragment() {
             }
             // Items come straight from the observed list, so the flag is reset on the same objects
             // before they are shown.
-            model[i].ad = false
+            model[i].isAd = false
             newList.add(model[i])
             cardCount++
             i++
         }
-        lessonsAdapter.setData(newList)
+        lessonsAdapter.data = newList
         rv.adapter = lessonsAdapter
     }
 
@@ -136,11 +136,11 @@ class FavouriteFragment : Fragment() {
         val newList = arrayListOf<LessonModel>()
         val repeat = model.size
         while (i < repeat) {
-            model[i].ad = false
+            model[i].isAd = false
             newList.add(model[i])
             i++
         }
-        lessonsAdapter.setData(newList)
+        lessonsAdapter.data = newList
         val fbNativeAdAdapter: FBNativeAdAdapter = FBNativeAdAdapter.Builder.with(
             ADS_ID,
             lessonsAdapter,

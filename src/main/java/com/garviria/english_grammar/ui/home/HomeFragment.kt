@@ -60,7 +60,7 @@ class HomeFragment : Fragment() {
         rvSearch = binding.rvLesson
 
         // Lessons are marked as non-ads before they are kept as the source for search filtering.
-        homeViewModel.allLessons.observe(viewLifecycleOwner){ allLesson ->
+        homeViewModel.getAllLessons().observe(viewLifecycleOwner){ allLesson ->
             for (i in allLesson.indices) {
                 allLesson[i].isAd = false
             }
@@ -159,10 +159,10 @@ class HomeFragment : Fragment() {
         rvSearch.setHasFixedSize(true)
         rvSearch.adapter = lessonsAdapter
 
-        homeViewModel.types.observe(viewLifecycleOwner) { type ->
+        homeViewModel.getTypes().observe(viewLifecycleOwner) { type ->
             if (type.isNotEmpty()) {
                 // Choosing between the two ad strategies happens again on every emission of types.
-                if (isAdMobOn()) {
+                if (isAdMobOn) {
                     setUpListWithMobAds(type)
                 } else {
                     setUpListWithFbAds(type)
@@ -230,7 +230,7 @@ class HomeFragment : Fragment() {
     private fun navigateWithPositionStorySearch(position: Int) {
         // The position comes from the filtered results shown in the search list. A null id throws
         // here.
-        val id = lessonsAdapter.getData()[position].id!!
+        val id = lessonsAdapter.data[position].id!!
         val bundle = bundleOf(
             "ID" to id
         )

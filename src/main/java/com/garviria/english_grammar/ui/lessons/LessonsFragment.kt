@@ -69,7 +69,7 @@ class LessonsFragment : Fragment() {
                 // results again. Filtered data leaves out the ad rows of the full list.
                 lessonsAdapter.filter(query, lessons)
                 if (activity != null) {
-                    hideKeyboard(activity!!, activity!!.findViewById(R.id.search_item_view))
+                    activity!!.hideKeyboard(activity!!.findViewById(R.id.search_item_view))
                 }
                 return true
             }
@@ -153,7 +153,7 @@ class LessonsFragment : Fragment() {
         val bundle = bundleOf(
             "ID" to el!!
         )
-        hideKeyboard(requireContext(), requireView())
+        requireContext().hideKeyboard(requireView())
         findNavController().navigate(
             R.id.action_lessonsFragment_to_detailEssayFragment,
             bundle
