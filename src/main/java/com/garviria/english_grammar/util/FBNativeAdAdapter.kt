@@ -16,7 +16,7 @@ import com.garviria.english_grammar.R
 
 /**
  * Wraps a list's adapter and puts one Audience Network native ad row after every interval items
- * of it. The wrapped adapter binds its rows with its own positions.
+ * of it, except after the last. The wrapped adapter binds its rows with its own positions.
  */
 class FBNativeAdAdapter private constructor(
     private val placementId: String,
@@ -34,7 +34,8 @@ class FBNativeAdAdapter private constructor(
 
     private fun itemPosition(position: Int) = position - position / (interval + 1)
 
-    override fun getItemCount() = adapter.itemCount + adapter.itemCount / interval
+    // As with the AdMob rows, no ad row ends the list.
+    override fun getItemCount() = adapter.itemCount + maxOf(adapter.itemCount - 1, 0) / interval
 
     override fun getItemViewType(position: Int) =
         if (isAd(position)) AD_TYPE else adapter.getItemViewType(itemPosition(position))
