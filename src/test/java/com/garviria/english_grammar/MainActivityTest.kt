@@ -54,11 +54,13 @@ class MainActivityTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Do you want to close English Grammar?", shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        settle()
         assertEquals("market://details?id=com.garviria.english_grammar", activity.startedUri())
         assertFalse(activity.isFinishing)
 
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
         assertTrue(activity.isFinishing)
     }
 

@@ -62,7 +62,7 @@ class DetailEssayFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        // The preferences are handed to setSp before anything that may read them, including the
+        // The preferences are assigned to sp before anything that may read them, including the
         // ad-source check below.
         val sp = requireContext().getSharedPreferences("const", Context.MODE_PRIVATE)
         com.garviria.english_grammar.sp = sp
