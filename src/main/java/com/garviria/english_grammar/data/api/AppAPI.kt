@@ -13,7 +13,7 @@ private const val BASE_URL = "https://www.dropbox.com/"
 internal val retrofit = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(getMoshi()).asLenient())
         // The system property app_api_url points the app list at another server.
-        .baseUrl(System.getProperty("app_api_url", BASE_URL)!!)
+        .baseUrl(System.getProperty("app_api_url", BASE_URL))
         .build()
 
 /**
