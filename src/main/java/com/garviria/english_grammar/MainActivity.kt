@@ -86,8 +86,9 @@ class MainActivity : AppCompatActivity() {
         val currentValue = sp.getInt("const", 0)
         sp.edit().putInt("const", currentValue + 1).apply()
         Log.i("tagg", "onDestroy: " + (currentValue + 1))
-        // nativeAds is process-wide, so ads kept by a destroyed activity are dropped here rather
-        // than reused by the next instance.
+        // nativeAds is process-wide, so ads kept by a destroyed activity are destroyed and dropped
+        // here rather than reused by the next instance.
+        nativeAds.forEach { it.destroy() }
         nativeAds.clear();
 
     }

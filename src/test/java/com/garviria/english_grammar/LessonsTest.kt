@@ -2,6 +2,9 @@ package com.garviria.english_grammar
 
 import android.view.View
 import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +35,24 @@ class LessonsTest {
         assertTrue(page.data.contains("<link href=\"style.css\"") && page.data.contains("<link href=\"grammar.css\""))
         assertTrue(page.data.contains("<div id=\"main_content\"><h2>Past Simple</h2>"))
         assertEquals("Past Simple", activity.title())
+
+        // Another screen opened over the page, then closed: the page shows its lesson again.
+        val navController = activity.findNavController(R.id.nav_host_fragment_content_main)
+        navController.navigate(R.id.nav_recommend)
+        settle()
+        navController.popBackStack()
+        settle()
+        val again = shadowOf(activity.findViewById<WebView>(R.id.web_view))
+        settle { again.lastLoadDataWithBaseURL != null }
+        assertTrue(again.lastLoadDataWithBaseURL.data.contains("<h2>Past Simple</h2>"))
+        assertEquals("Past Simple", activity.title())
+    }
+
+    @Test
+    fun aTypeWithNoLessonsOpensAnEmptyList() {
+        activity.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.lessonsFragment, bundleOf("ID" to 9))
+        settle()
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_lesson).adapter?.itemCount)
     }
 
     @Test

@@ -187,6 +187,15 @@ class DetailEssayFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        nativeAd?.destroy()
+        nativeAd = null
+        _binding = null
+        // A new view gets its page again.
+        x = false
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.fav, menu)
 
@@ -217,7 +226,7 @@ class DetailEssayFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.favFull){
 
-            MediaPlayer.create(requireContext(), R.raw.click_btn).start()
+            MediaPlayer.create(requireContext(), R.raw.click_btn).apply { setOnCompletionListener { it.release() } }.start()
 
             // The favourite icons are swapped by the observer once the database change is emitted,
             // not here.
@@ -226,7 +235,7 @@ class DetailEssayFragment : Fragment() {
         }
         if (item.itemId == R.id.favBorder) {
 
-            MediaPlayer.create(requireContext(), R.raw.click_btn).start()
+            MediaPlayer.create(requireContext(), R.raw.click_btn).apply { setOnCompletionListener { it.release() } }.start()
 
             viewModel.insertFav(_id)
             showToast(requireContext(),"Added to Favourite")
@@ -295,8 +304,8 @@ class DetailEssayFragment : Fragment() {
                 Log.e(TAG_ADS, "Native ad loaded.")
                 // Call downloadMedia() to start loading the media.
                 nativeAd!!.downloadMedia()
-                // Touches binding, which throws if the view was destroyed before the ad finished
-                // loading.
+                // The view is still there: onDestroyView clears nativeAd, so the check above drops
+                // a late callback.
                 inflateAd(nativeAd!!, context,binding.nativeAdContainer)
             }
 

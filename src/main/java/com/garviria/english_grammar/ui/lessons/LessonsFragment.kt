@@ -98,7 +98,7 @@ class LessonsFragment : Fragment() {
         // the adapter each time.
         lessonsViewModel.getLessons(_id).observe(viewLifecycleOwner) {
             lessons = it
-            (activity as AppCompatActivity?)?.supportActionBar?.title = it[0].type
+            (activity as AppCompatActivity?)?.supportActionBar?.title = it.firstOrNull()?.type
             if (isAdMobOn) setUpListWithMobAds(it)
             else setUpListWithFbAds(it)
         }
