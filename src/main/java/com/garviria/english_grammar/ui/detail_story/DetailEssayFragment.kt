@@ -47,7 +47,7 @@ class DetailEssayFragment : Fragment() {
     private var _id = 0
 
     private lateinit var data : LessonModel
-    var x= false
+    var pageLoaded= false
 
     private val viewModel by lazy {
         val factory = DetailEssayViewModel.Factory(requireActivity().application)
@@ -114,8 +114,8 @@ class DetailEssayFragment : Fragment() {
                             // The script result arrives as a JSON-encoded string, so the
                             // surrounding quote characters are stripped; an empty selection comes
                             // back as "\"\"" and is skipped above.
-                            val x = it.substring(1, it.length - 1)
-                            showData(lifecycleScope, x, requireContext())
+                            val word = it.substring(1, it.length - 1)
+                            showData(lifecycleScope, word, requireContext())
                         }
 
                     }
@@ -140,13 +140,13 @@ class DetailEssayFragment : Fragment() {
             // The observer fires again whenever the lesson row changes, for example when its
             // favourite flag is toggled; the flag keeps the page from reloading and losing the
             // scroll position.
-            if(!x){
+            if(!pageLoaded){
                 // Set WebView
                 setWebView(data)
 
                 (activity as AppCompatActivity?)?.supportActionBar?.setTitle(data.title)
 
-                x= !x
+                pageLoaded= !pageLoaded
             }
 
 
@@ -193,7 +193,7 @@ class DetailEssayFragment : Fragment() {
         nativeAd = null
         _binding = null
         // A new view gets its page again.
-        x = false
+        pageLoaded = false
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
