@@ -86,7 +86,7 @@ class RecommendFragment : Fragment() {
         rv.setHasFixedSize(true)
         // Setting allApp calls notifyDataSetChanged, so the list is assigned before the adapter is
         // attached and the first layout already sees the data.
-        adapter.allApp = lessons as MutableList<AppModel>
+        adapter.allApp = lessons
         rv.adapter = adapter
     }
 
