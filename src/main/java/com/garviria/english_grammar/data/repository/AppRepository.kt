@@ -3,6 +3,7 @@ package com.garviria.english_grammar.data.repository
 import androidx.lifecycle.LiveData
 
 import com.garviria.english_grammar.data.api.AppApi
+import com.garviria.english_grammar.data.database.AppTable
 import com.garviria.english_grammar.data.database.DatabaseApp
 import com.garviria.english_grammar.data.model.AppModel
 
@@ -29,4 +30,11 @@ class AppRepository(private val database: DatabaseApp) {
         }
     }
 
+}
+
+fun List<AppModel>.asDatabase(): List<AppTable>{
+    return map {
+        // Throws on any entry with a null id, failing the whole conversion.
+        AppTable(it.id!!,it.name,it.image,it.sub)
+    }
 }
